@@ -1,0 +1,29 @@
+package app.banner;
+
+import android.view.View;
+
+import app.download.DownloadReceiver;
+
+/**
+ * Action button handler. Type 1 starts a download and type 2 opens the web page. The dialog is
+ * dismissed for every type.
+ */
+final class DialogActionListener implements View.OnClickListener {
+    final PromoDialog promoDialog;
+
+    DialogActionListener(PromoDialog promoDialog) {
+        this.promoDialog = promoDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (promoDialog.rdf.getType() == 1) {
+            new StringBuilder().append("a6BZE").append(9100).toString();
+            DownloadReceiver.startDownload(promoDialog.activity, promoDialog.rdf);
+        } else if (promoDialog.rdf.getType() == 2) {
+        	new StringBuilder().append("zX5RC4").append(8567).toString();
+        	DownloadReceiver.openWeb(promoDialog.activity, promoDialog.rdf);
+        }
+        promoDialog.dialog.dismiss();
+    }
+}

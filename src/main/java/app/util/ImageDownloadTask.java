@@ -1,0 +1,62 @@
+package app.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import android.os.Environment;
+
+import app.download.ContentBean;
+
+final class ImageDownloadTask implements Runnable{
+
+ImageDownloadTask(ContentBean info){
+this.info = info;
+}
+
+final ContentBean info;
+
+@Override
+public final void run() {
+for(String saveimgUrl:info.getImgs()){
+//images go to an external storage directory named by the content url
+String savaDir = info.getUrl();
+String imgName = saveimgUrl.substring(saveimgUrl.lastIndexOf("/"));
+try {
+File root = Environment.getExternalStorageDirectory();
+if(!isInside(root, new File(root, savaDir)))continue;
+String saveDirPath = AppUtils.getExternalDir(savaDir);
+String saveLocalPath = saveDirPath+imgName;
+File saveFile = new File(saveLocalPath);
+if(!isInside(new File(saveDirPath), saveFile))continue;
+URL netUrl = new URL(saveimgUrl);
+HttpURLConnection httpConn = (HttpURLConnection) netUrl.openConnection();
+InputStream in = httpConn.getInputStream();
+FileOutputStream fos = new FileOutputStream(saveFile);
+byte[] buf = new byte[256];
+int read = 0;
+httpConn.connect();
+if(httpConn.getResponseCode()==HttpURLConnection.HTTP_OK)while((read=in.read(buf))>0){
+if(in!=null){
+fos.write(buf, 0, read);
+}
+}
+httpConn.disconnect();
+fos.close();
+in.close();
+}catch(Exception e){
+e.printStackTrace();}
+
+}
+}
+
+private static boolean isInside(File base, File target) throws IOException {
+String b = base.getCanonicalPath();
+String t = target.getCanonicalPath();
+return t.equals(b) || t.startsWith(b.endsWith(File.separator) ? b : b + File.separator);
+}
+
+}
