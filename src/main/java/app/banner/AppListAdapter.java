@@ -27,9 +27,8 @@ final class AppListAdapter extends BaseAdapter {
     public AppListAdapter(AppListDialog appListDialog2, Activity context,
             List items2) {
     	appListDialog = appListDialog2;
-        // The loader is fetched before activity is assigned, so it receives null here.
-        imageLoader = ImageLoaderHolder.getImageLoader(activity);
         this.activity = context;
+        imageLoader = ImageLoaderHolder.getImageLoader(activity);
         // The raw List is used unchecked. Its elements must be ContentBean, or getView throws
         // ClassCastException.
         this.items = items2;
