@@ -1,5 +1,6 @@
 package app.banner;
 
+import static app.banner.TestSupport.assertWebOpened;
 import static app.banner.TestSupport.id;
 import static app.banner.TestSupport.idleUntil;
 import static app.banner.TestSupport.item;
@@ -22,8 +23,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,14 +65,8 @@ public class BannerViewsTest {
 		return root.findViewById(id(name, "id", activity));
 	}
 
-	private static void assertWebOpened(HelpActivity activity, ContentBean item) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(item.getUrl(), intent.getDataString());
-	}
-
 	private DownloadManager.Request lastDownload(int count) {
-		ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+		ShadowDownloadManager downloads = TestSupport.downloads(activity);
 		assertEquals(count, downloads.getRequestCount());
 		return downloads.getRequest(count - 1);
 	}

@@ -101,7 +101,7 @@ public class PageRequestTest {
 	}
 
 	/** Behind the key: the same request and handler, sent to this machine. */
-	private static Thread send(JsonObject request, IoHandlerAdapter handler) throws InterruptedException {
+	private static Thread send(JsonObject request, IoHandlerAdapter handler) {
 		Thread thread = new SocketRequestThread("localhost", request.toString(), handler);
 		thread.start();
 		return thread;

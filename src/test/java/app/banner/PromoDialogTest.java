@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import com.sun.net.httpserver.HttpServer;
 
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,7 +106,7 @@ public class PromoDialogTest {
 		assertArrayEquals(new int[] {1, 2, 2, 1, 0, 0}, seen);
 
 		find(dialog, "dowb").performClick();
-		ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+		ShadowDownloadManager downloads = TestSupport.downloads(activity);
 		assertEquals(1, downloads.getRequestCount());
 		assertEquals(promo.getUrl(), shadowOf(downloads.getRequest(0)).getUri().toString());
 		assertEquals("Promo", shadowOf(downloads.getRequest(0)).getTitle().toString());
@@ -121,9 +118,7 @@ public class PromoDialogTest {
 		ContentBean site = item(2, "Site", "https://example.com/site", IMAGE);
 		Dialog dialog = show(site);
 		find(dialog, "dowb").performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(site.getUrl(), intent.getDataString());
+		TestSupport.assertWebOpened(activity, site);
 		assertFalse(dialog.isShowing());
 	}
 

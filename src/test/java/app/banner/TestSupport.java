@@ -1,5 +1,6 @@
 package app.banner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.download.ContentBean;
@@ -49,6 +55,17 @@ public final class TestSupport {
 
 	public static int id(String name, String type, Context context) {
 		return AppUtils.getResourceId(name, type, context);
+	}
+
+	/** What the system download manager was handed. */
+	public static ShadowDownloadManager downloads(Context context) {
+		return shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+	}
+
+	public static void assertWebOpened(Activity activity, ContentBean item) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(item.getUrl(), intent.getDataString());
 	}
 
 	/** Runs the main looper until done holds, for ten seconds at most. */
