@@ -1,5 +1,6 @@
 package app.banner;
 
+import static app.banner.TestSupport.assertImageLoaded;
 import static app.banner.TestSupport.assertWebOpened;
 import static app.banner.TestSupport.id;
 import static app.banner.TestSupport.idleUntil;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -75,8 +75,7 @@ public class BannerViewsTest {
 	public void popupShowsCurrentItemMovesOnAndCloses() throws Exception {
 		popup = new PopupBannerView(activity, items);
 		View root = shown(popup.createView());
-		final ImageView image = find(root, "image");
-		idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+		assertImageLoaded((ImageView) find(root, "image"));
 		assertEquals(0, popup.currentIndex);
 		// 4.5 s on, the next item
 		idleUntil(() -> popup.currentIndex == 1);
@@ -110,8 +109,8 @@ public class BannerViewsTest {
 	@Test
 	public void bannerShowsIconAndTapOpensAppListOfAllItems() throws Exception {
 		banner = new BannerView(activity, items);
-		final ImageView image = (ImageView) shown(banner.createView());
-		idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+		ImageView image = (ImageView) shown(banner.createView());
+		assertImageLoaded(image);
 
 		image.performClick();
 		Dialog list = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package app.banner;
 
 import static app.banner.TestSupport.IMAGE;
+import static app.banner.TestSupport.assertImageLoaded;
 import static app.banner.TestSupport.id;
 import static app.banner.TestSupport.idleUntil;
 import static app.banner.TestSupport.item;
@@ -33,7 +34,6 @@ import com.google.gson.JsonParser;
 import adserver.AdServerStub;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,10 +129,6 @@ public class PageRequestTest {
 		View view = overlay.getChildAt(1);
 		laid.add(view);
 		return view;
-	}
-
-	private static void assertImageLoaded(final ImageView image) throws InterruptedException {
-		idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
 	}
 
 	@Test

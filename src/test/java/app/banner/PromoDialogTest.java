@@ -141,7 +141,7 @@ public class PromoDialogTest {
 	@Test
 	public void typeZeroOnlyDownloadsImagesIntoFolderNamedByUrl() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		final byte[] png = Files.readAllBytes(new File("src/main/res/drawable/q1778a.png").toPath());
+		final byte[] png = Files.readAllBytes(TestSupport.art("q1778a").toPath());
 		HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		images.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(200, png.length);

@@ -19,7 +19,9 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import app.download.ContentBean;
 import app.util.AppUtils;
@@ -33,7 +35,12 @@ public final class TestSupport {
 	public static final String OTHER_IMAGE = image("v342");
 
 	static String image(String name) {
-		return "file://" + new File("src/main/res/drawable/" + name + ".png").getAbsolutePath();
+		return "file://" + art(name).getAbsolutePath();
+	}
+
+	/** A committed placeholder image. */
+	public static File art(String name) {
+		return new File("src/main/res/drawable/" + name + ".png");
 	}
 
 	/** An item as Gson reads it from the server's JSON. */
@@ -66,6 +73,11 @@ public final class TestSupport {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(item.getUrl(), intent.getDataString());
+	}
+
+	/** Waits until the image loader has put a loaded bitmap into the view. */
+	public static void assertImageLoaded(final ImageView image) throws InterruptedException {
+		idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
 	}
 
 	/** Runs the main looper until done holds, for ten seconds at most. */
