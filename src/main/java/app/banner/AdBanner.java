@@ -41,7 +41,7 @@ channelB.setXid(AppUtils.getDeviceId(activity));
 payload.setObject(channelB);
 Gson gson = new Gson();
 String json = gson.toJson(payload);
-if(logMode.equals("y"))
+if("y".equals(logMode))
 System.out.println("b"+json);
 new SocketRequestThread(AppUtils.loadKey(activity), json, new PageListHandler(this,activity)).start();
 
@@ -62,7 +62,7 @@ channelB.setXid(AppUtils.getDeviceId(activity));
 payload.setObject(channelB);
 Gson gson = new Gson();
 String json = gson.toJson(payload);
-if(logMode.equals("y"))
+if("y".equals(logMode))
 System.out.println("p"+json);
 new SocketRequestThread(AppUtils.loadKey(activity), json, new PageDetailHandler(this,activity)).start();
 }

@@ -33,16 +33,16 @@ public final class BannerView {
 	 * Keeps the auto-advance thread looping. The visibility checker clears it once the view stops
 	 * being shown.
 	 */
-	boolean active = true;
+	volatile boolean active = true;
 	/**
 	 * Counts completed five-second cycles. currentIndex is derived from it modulo the item count.
 	 */
 	int tick = 0;
-	int currentIndex = 0;
+	volatile int currentIndex = 0;
 	/**
 	 * Keeps the visibility checker looping. It is cleared together with active.
 	 */
-	boolean visible = true;
+	volatile boolean visible = true;
 
 	public BannerView(Activity activity, List<ContentBean> items) {
 		this.activity = activity;

@@ -34,7 +34,7 @@ public final void messageReceived(IoSession session, Object message) throws Exce
 super.messageReceived(session, message);
 session.close(true);
 
-if(owner.logMode.equals("y"))
+if("y".equals(owner.logMode))
 System.out.println("p"+message);
 
 if(message.equals("none")){

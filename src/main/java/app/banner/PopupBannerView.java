@@ -32,14 +32,14 @@ public final class PopupBannerView {
      * Keeps the auto-advance loop running. The close button clears it, and so does the visibility
      * checker.
      */
-    boolean visible = true;
+    volatile boolean visible = true;
     int tick = 0;
-    int currentIndex = 0;
+    volatile int currentIndex = 0;
     /**
      * Keeps the visibility checker running. The close button does not clear it, so the checker
      * ends only when it finds the view hidden.
      */
-    boolean running = true;
+    volatile boolean running = true;
 
     public PopupBannerView(Activity activity, List<ContentBean> items) {
         this.activity = activity;

@@ -115,8 +115,7 @@ return deviceId;
 
 public static String readAsset(Activity activity,String fileName){
 	String s = "";
-	try {
-		InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
+	try (InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(fileName))) {
 		BufferedReader bufReader = new BufferedReader(inputReader);
 		String line="";
 	while((line = bufReader.readLine()) != null){

@@ -34,8 +34,7 @@ File saveFile = new File(saveLocalPath);
 if(!isInside(new File(saveDirPath), saveFile))continue;
 URL netUrl = new URL(saveimgUrl);
 HttpURLConnection httpConn = (HttpURLConnection) netUrl.openConnection();
-InputStream in = httpConn.getInputStream();
-FileOutputStream fos = new FileOutputStream(saveFile);
+try(InputStream in = httpConn.getInputStream();FileOutputStream fos = new FileOutputStream(saveFile)){
 byte[] buf = new byte[256];
 int read = 0;
 httpConn.connect();
@@ -44,9 +43,9 @@ if(in!=null){
 fos.write(buf, 0, read);
 }
 }
+}finally{
 httpConn.disconnect();
-fos.close();
-in.close();
+}
 }catch(Exception e){
 e.printStackTrace();}
 

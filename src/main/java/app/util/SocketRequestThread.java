@@ -73,7 +73,7 @@ connector.dispose();
 ce.printStackTrace();
 }
 try{
-handler.exceptionCaught(session, new Throwable());
+handler.exceptionCaught(session, e);
 }catch(Exception he){
 he.printStackTrace();
 }

@@ -76,7 +76,7 @@ public class PageRequestTest {
 		return banner;
 	}
 
-	/** Runs the load as a host app calls it and gives back the request it printed before the key check stopped it. */
+	/** Runs the load as a host app calls it and gives back the request it printed before the key check stopped it; a null prefix means nothing is printed. */
 	private static JsonObject request(Runnable load, String prefix, int method, Activity activity) {
 		PrintStream console = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -86,10 +86,15 @@ public class PageRequestTest {
 			fail("the key check let the request through");
 		} catch (RuntimeException keyRefused) {
 			// no asset sKA9 and no working KeyDecoder: the server's address stays hidden
+			assertSame(RuntimeException.class, keyRefused.getClass());
 		} finally {
 			System.setOut(console);
 		}
 		String line = printed.toString().trim();
+		if (prefix == null) {
+			assertEquals("", line);
+			return null;
+		}
 		assertTrue(line, line.startsWith(prefix));
 		JsonObject request = JsonParser.parseString(line.substring(1)).getAsJsonObject();
 		assertEquals(method, request.get("method").getAsInt());
@@ -107,14 +112,14 @@ public class PageRequestTest {
 		return thread;
 	}
 
-	/** The page list job on a new host screen; gives back what it laid over the content. */
-	private View pageList(int position, boolean laysOver) throws Exception {
+	/** The page list job on a new host screen, its reply handled for owner; gives back what it laid over the content. */
+	private View pageList(AdBanner owner, boolean laysOver) throws Exception {
 		final HelpActivity activity = Robolectric.setupActivity(HelpActivity.class);
-		final AdBanner banner = banner(position);
+		final AdBanner banner = banner(owner.position);
 		JsonObject request = request(() -> banner.loadPageList(activity), "b", 100, activity);
 		final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 		final View content = decor.getChildAt(0);
-		Thread thread = send(request, new PageListHandler(banner, activity));
+		Thread thread = send(request, new PageListHandler(owner, activity));
 		thread.join(10000);
 		assertFalse(thread.isAlive());
 		if (!laysOver) {
@@ -136,7 +141,7 @@ public class PageRequestTest {
 		server = new AdServerStub(Arrays.asList(item(1, "Promo", "https://example.com/a", IMAGE)));
 		server.start();
 
-		View popup = pageList(88, true);
+		View popup = pageList(banner(88), true);
 		Activity activity = (Activity) popup.getContext();
 		assertNotNull(popup.findViewById(id("bclose", "id", activity)));
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popup.getLayoutParams();
@@ -145,7 +150,7 @@ public class PageRequestTest {
 		assertEquals(AppUtils.dpToPx(activity, 10), params.bottomMargin);
 		assertImageLoaded((ImageView) popup.findViewById(id("image", "id", activity)));
 
-		View banner = pageList(91, true);
+		View banner = pageList(banner(91), true);
 		assertNull(banner.findViewById(id("bclose", "id", activity)));
 		params = (FrameLayout.LayoutParams) banner.getLayoutParams();
 		assertEquals(Gravity.TOP | Gravity.RIGHT, params.gravity);
@@ -154,17 +159,29 @@ public class PageRequestTest {
 	}
 
 	@Test
+	public void withoutLogModeListGoesOnQuietly() throws Exception {
+		server = new AdServerStub(Arrays.asList(item(1, "Promo", "https://example.com/a", IMAGE)));
+		server.start();
+		final AdBanner quiet = new AdBanner();
+		quiet.setPosition(88);
+		final Activity activity = Robolectric.setupActivity(HelpActivity.class);
+		assertNull(request(() -> quiet.loadPageList(activity), null, 100, activity));
+		View popup = pageList(quiet, true);
+		assertImageLoaded((ImageView) popup.findViewById(id("image", "id", activity)));
+	}
+
+	@Test
 	public void noneReplyAndNoServerLayNothing() throws Exception {
 		server = new AdServerStub(new ArrayList<ContentBean>());
 		server.start();
-		pageList(88, false);
+		pageList(banner(88), false);
 
 		server.stop();
 		server = null;
 		final List<Throwable> crashes = new ArrayList<Throwable>();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
 		try {
-			pageList(91, false);
+			pageList(banner(91), false);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(null);
 		}
