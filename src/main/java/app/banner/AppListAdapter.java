@@ -36,8 +36,6 @@ final class AppListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-    	new StringBuilder().append("b3T2L1").append("r2OE").toString();
-
     	return items.size();
     }
 
@@ -96,8 +94,6 @@ final class AppListAdapter extends BaseAdapter {
             holder.downloadButton
                     .setOnClickListener(new OpenWebClickListener(this, item));
         }
-
-    	new StringBuilder().append("e0XW5").append("d1A5").toString();
 
     	return convertView;
     }

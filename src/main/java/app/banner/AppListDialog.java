@@ -17,10 +17,6 @@ import app.util.AppUtils;
  */
 public final class AppListDialog {
 
-    String label = "s1A7BB";
-    int labelNumber = 565;
-    String labelCode = label + labelNumber;
-
     Activity activity;
     Dialog dialog;
 

@@ -76,8 +76,6 @@ public final class BannerView {
 		Runnable visibilityChecker = new BannerVisibilityChecker(this);
 		new Thread(visibilityChecker).start();
 
-		new StringBuilder().append("pH32H").append("vBP4").toString();
-
 		return rootView;
 	}
 }

@@ -18,10 +18,8 @@ final class DialogActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (promoDialog.rdf.getType() == 1) {
-            new StringBuilder().append("a6BZE").append(9100).toString();
             DownloadReceiver.startDownload(promoDialog.activity, promoDialog.rdf);
         } else if (promoDialog.rdf.getType() == 2) {
-        	new StringBuilder().append("zX5RC4").append(8567).toString();
         	DownloadReceiver.openWeb(promoDialog.activity, promoDialog.rdf);
         }
         promoDialog.dialog.dismiss();

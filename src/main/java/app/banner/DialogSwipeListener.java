@@ -35,7 +35,6 @@ final class DialogSwipeListener implements View.OnTouchListener {
                 // under 150 px, so a zero horizontal delta changes nothing.
                 if (promoDialog.upX - promoDialog.downX > 0.0F
                         && Math.abs(promoDialog.upY - promoDialog.downY) < 150F) {
-                	new StringBuilder().append("yL1Q90").append(6637).toString();
                 	promoDialog.showImage(PromoDialog.DIRECTION_PREV);
                 } else if (promoDialog.upX - promoDialog.downX < 0.0F
                         && Math.abs(promoDialog.upY - promoDialog.downY) < 150F) {
@@ -43,7 +42,6 @@ final class DialogSwipeListener implements View.OnTouchListener {
                 }
                 break;
         }
-        new StringBuilder().append("i64BMS").append("iAAVDT").toString();
 
         return true;
     }

@@ -19,10 +19,6 @@ import app.util.ImageLoaderHolder;
  * when tapped. Two background threads stop once it is closed or hidden.
  */
 public final class PopupBannerView {
-    String label = "h5K61F";
-    int labelNumber = 9836;
-    String labelCode = label + labelNumber;
-
     Activity activity;
     List<ContentBean> items;
 
@@ -75,8 +71,6 @@ public final class PopupBannerView {
 
         Runnable visibilityChecker = new PopupVisibilityChecker(this);
         new Thread(visibilityChecker).start();
-
-        new StringBuilder().append("qOEF1").append("vJ11").toString();
 
         return rootView;
     }

@@ -22,7 +22,6 @@ final class PopupVisibilityChecker implements Runnable {
             // True once the popup is closed, because its root is set to GONE. It is also true if
             // it is detached or an ancestor is hidden.
             if (!this.popup.rootView.isShown()) {
-            	new StringBuilder().append("vKVC").append(6105).toString();
             	this.popup.visible = false;
                 this.popup.running = false;
             }

@@ -20,10 +20,6 @@ import app.util.ImageLoaderHolder;
  * an action button. Type 0 items start an image download instead of opening a dialog.
  */
 public final class PromoDialog {
-    String label = "nZU4E";
-    int labelNumber = 5139;
-    String labelCode = label + labelNumber;
-
     Activity activity;
     Dialog dialog;
     /**
@@ -67,7 +63,6 @@ public final class PromoDialog {
 
         if (direction == DIRECTION_PREV) {
             if (position > 0) {
-            	new StringBuilder().append("nWRK15").append(6373).toString();
             	position--;
             }
         } else {
@@ -145,7 +140,6 @@ public final class PromoDialog {
             // Portrait uses swipe and dots for paging. Landscape shows the arrow buttons and hides
             // the dots.
             if (AppUtils.isPortrait(activity)) {
-            	new StringBuilder().append("j192U").append(4029).toString();
             	left.setVisibility(View.GONE);
                 right.setVisibility(View.GONE);
                 dotlayout.setVisibility(View.VISIBLE);
