@@ -24,14 +24,14 @@ final class AppListAdapter extends BaseAdapter {
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     final AppListDialog appListDialog;
 
-    public AppListAdapter(AppListDialog appListDialog2, Activity context,
-            List items2) {
-    	appListDialog = appListDialog2;
-        this.activity = context;
+    public AppListAdapter(AppListDialog appListDialog, Activity activity,
+            List items) {
+    	this.appListDialog = appListDialog;
+        this.activity = activity;
         imageLoader = ImageLoaderHolder.getImageLoader(activity);
         // The raw List is used unchecked. Its elements must be ContentBean, or getView throws
         // ClassCastException.
-        this.items = items2;
+        this.items = items;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class AppListCloseListener implements View.OnClickListener {
     final AppListDialog dialog;
 
-    AppListCloseListener(AppListDialog dialog2) {
-        this.dialog = dialog2;
+    AppListCloseListener(AppListDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,28 +13,28 @@ import app.download.DownloadReceiver;
 final class AppListItemClickListener implements AdapterView.OnItemClickListener {
     final AppListDialog appList;
 
-    AppListItemClickListener(AppListDialog appList2) {
-        this.appList = appList2;
+    AppListItemClickListener(AppListDialog appList) {
+        this.appList = appList;
     }
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterview, View view,
             int position, long l) {
         // position comes from the adapter, which uses the same list, so it indexes this list.
-        final ContentBean rdf = appList.items.get(position);
-        switch (rdf.getType()) {
+        final ContentBean item = appList.items.get(position);
+        switch (item.getType()) {
             case 1: {
-                (new PromoDialog(appList.activity, rdf)).show();
+                (new PromoDialog(appList.activity, item)).show();
                 break;
             }
 
             case 2: {
-                DownloadReceiver.openWeb(appList.activity, rdf);
+                DownloadReceiver.openWeb(appList.activity, item);
                 break;
             }
 
             case 3: {
-                DownloadReceiver.startDownload(appList.activity, rdf);
+                DownloadReceiver.startDownload(appList.activity, item);
                 break;
             }
         }

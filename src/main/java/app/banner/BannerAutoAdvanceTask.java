@@ -10,10 +10,10 @@ final class BannerAutoAdvanceTask implements Runnable {
     final BannerView banner;
     final Handler handler;
 
-    public BannerAutoAdvanceTask(BannerView banner2,
-            Handler handler2) {
-        this.banner = banner2;
-        this.handler = handler2;
+    public BannerAutoAdvanceTask(BannerView banner,
+            Handler handler) {
+        this.banner = banner;
+        this.handler = handler;
     }
 
     @Override

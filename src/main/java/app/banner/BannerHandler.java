@@ -15,10 +15,10 @@ final class BannerHandler extends Handler {
   final ImageLoader imageLoader;
   final ImageView image;
   
-  BannerHandler(BannerView imageLoader, ImageLoader image, ImageView imageView) {
-      this.bannerView = imageLoader;
-      this.imageLoader = image;
-      this.image = imageView;
+  BannerHandler(BannerView bannerView, ImageLoader imageLoader, ImageView image) {
+      this.bannerView = bannerView;
+      this.imageLoader = imageLoader;
+      this.image = image;
   }
 
   @Override

@@ -6,8 +6,8 @@ package app.banner;
 final class BannerVisibilityChecker implements Runnable {
   final BannerView bannerView;
 
-  public BannerVisibilityChecker(BannerView bannerView2) {
-      this.bannerView = bannerView2;
+  public BannerVisibilityChecker(BannerView bannerView) {
+      this.bannerView = bannerView;
   }
 
   @Override

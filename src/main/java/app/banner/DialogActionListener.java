@@ -17,10 +17,10 @@ final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (promoDialog.rdf.getType() == 1) {
-            DownloadReceiver.startDownload(promoDialog.activity, promoDialog.rdf);
-        } else if (promoDialog.rdf.getType() == 2) {
-        	DownloadReceiver.openWeb(promoDialog.activity, promoDialog.rdf);
+        if (promoDialog.item.getType() == 1) {
+            DownloadReceiver.startDownload(promoDialog.activity, promoDialog.item);
+        } else if (promoDialog.item.getType() == 2) {
+        	DownloadReceiver.openWeb(promoDialog.activity, promoDialog.item);
         }
         promoDialog.dialog.dismiss();
     }

@@ -14,11 +14,11 @@ final class DownloadClickListener implements View.OnClickListener {
     final ContentBean item;
     final AppListViewHolder holder;
 
-    DownloadClickListener(AppListAdapter cl,
-            ContentBean rdf,
+    DownloadClickListener(AppListAdapter adapter,
+            ContentBean item,
             AppListViewHolder holder) {
-        this.adapter = cl;
-        this.item = rdf;
+        this.adapter = adapter;
+        this.item = item;
         this.holder = holder;
     }
 

@@ -12,10 +12,10 @@ final class OpenWebClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final ContentBean item;
 
-    OpenWebClickListener(AppListAdapter cl,
-            ContentBean rdf) {
-        this.adapter = cl;
-        this.item = rdf;
+    OpenWebClickListener(AppListAdapter adapter,
+            ContentBean item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

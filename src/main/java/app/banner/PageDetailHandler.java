@@ -14,8 +14,8 @@ import org.apache.mina.core.session.IoSession;
 final class PageDetailHandler extends IoHandlerAdapter{
 
 
-PageDetailHandler(AdBanner adInfoBanner,Activity activity){
-this.owner = adInfoBanner;
+PageDetailHandler(AdBanner adBanner,Activity activity){
+this.owner = adBanner;
 this.activity = activity;
 }
 

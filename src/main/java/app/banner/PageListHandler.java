@@ -14,8 +14,8 @@ import org.apache.mina.core.session.IoSession;
 
 final class PageListHandler extends IoHandlerAdapter{
 
-PageListHandler(AdBanner adInfoBanner,Activity activity){
-this.owner = adInfoBanner;
+PageListHandler(AdBanner adBanner,Activity activity){
+this.owner = adBanner;
 this.activity = activity;
 }
 

@@ -14,41 +14,41 @@ import java.util.List;
 import app.util.AppUtils;
 
 final class PageListTask implements Runnable{
-PageListTask(PageListHandler pageListHandler,List pBeans){
+PageListTask(PageListHandler pageListHandler,List pages){
 this.handler = pageListHandler;
-this.pages = pBeans;
+this.pages = pages;
 }
 final PageListHandler handler;
 final List pages;
 
 @Override
 public final void run() {
-AdBanner adInfoBanner = handler.owner;
+AdBanner adBanner = handler.owner;
 Activity activity = handler.activity;
         //添加浮动布局
       	FrameLayout framelayout = new FrameLayout(activity);
       	ViewGroup container = (ViewGroup)activity.getWindow().getDecorView();
-      	ViewGroup tContainer = null;
+      	ViewGroup contentContainer = null;
 if(container instanceof LinearLayout){
-tContainer = new LinearLayout(activity);
-((LinearLayout)tContainer).setOrientation(LinearLayout.VERTICAL);
+contentContainer = new LinearLayout(activity);
+((LinearLayout)contentContainer).setOrientation(LinearLayout.VERTICAL);
 }else if(container instanceof RelativeLayout){
-tContainer = new RelativeLayout(activity);
+contentContainer = new RelativeLayout(activity);
 }else if(container instanceof FrameLayout){
-tContainer = new FrameLayout(activity);
+contentContainer = new FrameLayout(activity);
 }
 
 //move every child of the decor view into the new container
 while(container.getChildCount()>0){
 View child = container.getChildAt(0);
 container.removeViewAt(0);
-tContainer.addView(child);
+contentContainer.addView(child);
 }
-framelayout.addView(tContainer);
+framelayout.addView(contentContainer);
 
         
 View pageListView;        
-if(adInfoBanner.position<90){
+if(adBanner.position<90){
 pageListView = new PopupBannerView(activity,pages).createView();//弹窗式service
 }else{
 pageListView = new BannerView(activity,pages).createView();//广告式service
@@ -56,13 +56,13 @@ pageListView = new BannerView(activity,pages).createView();//广告式service
 FrameLayout.LayoutParams params;
  
 
-if(AppUtils.isPortrait(activity)&&adInfoBanner.position<90){//in portrait, positions below 90 fill the width
+if(AppUtils.isPortrait(activity)&&adBanner.position<90){//in portrait, positions below 90 fill the width
 params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);  	
 }else{
 params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 }
-int margin = AppUtils.dpToPx(activity, adInfoBanner.margin);
-switch(adInfoBanner.position){
+int margin = AppUtils.dpToPx(activity, adBanner.margin);
+switch(adBanner.position){
 case 88://中下
 params.gravity = AppUtils.isPortrait(activity) ? Gravity.BOTTOM : (Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 params.setMargins(0, 0, 0, margin);

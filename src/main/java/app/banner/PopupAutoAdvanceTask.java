@@ -10,9 +10,9 @@ final class PopupAutoAdvanceTask implements Runnable {
     final PopupBannerView popup;
     final Handler handler;
 
-    public PopupAutoAdvanceTask(PopupBannerView popup2, Handler handler2) {
-        this.popup = popup2;
-        this.handler = handler2;
+    public PopupAutoAdvanceTask(PopupBannerView popup, Handler handler) {
+        this.popup = popup;
+        this.handler = handler;
     }
 
     @Override

@@ -19,20 +19,20 @@ final class PopupItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
       // The index is updated by the auto-advance thread and may already point to the next item.
-      ContentBean rdf = this.popup.items
+      ContentBean item = this.popup.items
               .get(this.popup.currentIndex);
-      switch (rdf.getType()) {
+      switch (item.getType()) {
           case 1: {
-              (new PromoDialog(this.popup.activity, rdf))
+              (new PromoDialog(this.popup.activity, item))
                       .show();
               break;
           }
           case 2: {
-              DownloadReceiver.openWeb(this.popup.activity, rdf);
+              DownloadReceiver.openWeb(this.popup.activity, item);
               break;
           }
           case 3: {
-              DownloadReceiver.startDownload(this.popup.activity, rdf);
+              DownloadReceiver.startDownload(this.popup.activity, item);
               break;
           }
       }

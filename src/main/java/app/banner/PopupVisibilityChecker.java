@@ -7,8 +7,8 @@ package app.banner;
 final class PopupVisibilityChecker implements Runnable {
     final PopupBannerView popup;
 
-    public PopupVisibilityChecker(PopupBannerView popup2) {
-        this.popup = popup2;
+    public PopupVisibilityChecker(PopupBannerView popup) {
+        this.popup = popup;
     }
 
     @Override

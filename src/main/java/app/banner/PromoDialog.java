@@ -25,7 +25,7 @@ public final class PromoDialog {
     /**
      * The item shown. Its image list drives the pager and the number of dots.
      */
-    ContentBean rdf;
+    ContentBean item;
 
     /**
      * Touch coordinates recorded by DialogSwipeListener to decide the swipe direction on release.
@@ -46,9 +46,9 @@ public final class PromoDialog {
      */
     private boolean compact = false;
 
-    public PromoDialog(Activity activity, ContentBean rdf) {
+    public PromoDialog(Activity activity, ContentBean item) {
         this.activity = activity;
-        this.rdf = rdf;
+        this.item = item;
     }
 
     /**
@@ -66,16 +66,16 @@ public final class PromoDialog {
             	position--;
             }
         } else {
-            if (position < rdf.getImgs().size() - 1) {
+            if (position < item.getImgs().size() - 1) {
                 position++;
             }
         }
 
         // position already stays within 0 to size - 1, so the modulo leaves it unchanged. For
         // example, with 3 images and position 2, dotIndex is 2.
-        dotIndex = position % rdf.getImgs().size();
+        dotIndex = position % item.getImgs().size();
         ImageLoaderHolder.getImageLoader(activity).displayImage(
-                rdf.getImgs().get(dotIndex), bannerImage);
+                item.getImgs().get(dotIndex), bannerImage);
         for (int i = 0; i < dots.length; i++) {
             if (i == dotIndex) {
                 dots[i].setImageResource(AppUtils.getResourceId("bktf6",
@@ -98,8 +98,8 @@ public final class PromoDialog {
      * For type 0, only starts the image downloads. Otherwise, builds and shows the pager dialog.
      */
     public void show() {
-        if (rdf.getType() == 0) {
-            ImageDownloads.downloadImages(rdf);
+        if (item.getType() == 0) {
+            ImageDownloads.downloadImages(item);
         } else {
             // Reset so that every show starts at the first image.
             position = 0;
@@ -120,7 +120,7 @@ public final class PromoDialog {
             }
             TextView title = ((TextView) dialog.findViewById(AppUtils
                     .getResourceId("title", "id", activity)));
-            title.setText(rdf.getTitle());
+            title.setText(item.getTitle());
             ((ImageView) dialog.findViewById(AppUtils.getResourceId("dclose",
                     "id", activity))).setOnClickListener(new DialogDismissListener(this));
             ((Button) dialog.findViewById(AppUtils.getResourceId("dowb", "id",
@@ -153,7 +153,7 @@ public final class PromoDialog {
             right.setOnClickListener(new NextClickListener(this));
 
             // One dot per image. The first starts selected, matching position 0.
-            dots = new ImageView[rdf.getImgs().size()];
+            dots = new ImageView[item.getImgs().size()];
             int dotWidth = AppUtils.dpToPx(activity, 30);
             for (int i = 0; i < dots.length; i++) {
                 dots[i] = new ImageView(activity);

@@ -25,9 +25,8 @@ float density = activity.getResources().getDisplayMetrics().density;
 return (int) (dp * density + 0.5f);   
 } 
 
-public static int getResourceId(String varName,String varType,Context activity){
-	int r = activity.getResources().getIdentifier(varName, varType, activity.getPackageName());
-	return r;
+public static int getResourceId(String name,String type,Context context){
+	return context.getResources().getIdentifier(name, type, context.getPackageName());
 }
 
 public static Bitmap scaleBitmap(Bitmap bitmap,float scaleFactor){
@@ -49,9 +48,9 @@ return null;
 
 public static String getDeviceId(final Activity activity){
 SharedPreferences sp = activity.getSharedPreferences("x", Context.MODE_PRIVATE);
-String mac = sp.getString("id", "");
+String storedId = sp.getString("id", "");
 String deviceId = UUID.randomUUID().toString().replaceAll("-", "");
-if(mac.equals("")){
+if(storedId.equals("")){
 if(isExternalStorageMounted()){
 	File dir = new File(getExternalDir("Android"));
 	File secF = new File(dir,"security");
@@ -83,7 +82,7 @@ if(isExternalStorageMounted()){
 }
 
 }else{
-deviceId = mac;
+deviceId = storedId;
 }
 
 SharedPreferences.Editor editor = sp.edit();
@@ -128,10 +127,10 @@ public static String readAsset(Activity activity,String fileName){
 	return s.trim();
 }
 
-public static String getExternalDir(String varDirName){
+public static String getExternalDir(String dirName){
 	String p = "";
 	if(isExternalStorageMounted()){
-	File file =new File(Environment.getExternalStorageDirectory(), varDirName);
+	File file =new File(Environment.getExternalStorageDirectory(), dirName);
 	if(!file.exists()){
 	file.mkdirs();
 	}

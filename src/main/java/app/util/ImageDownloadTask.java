@@ -21,18 +21,18 @@ final ContentBean info;
 
 @Override
 public final void run() {
-for(String saveimgUrl:info.getImgs()){
+for(String imgUrl:info.getImgs()){
 //images go to an external storage directory named by the content url
-String savaDir = info.getUrl();
-String imgName = saveimgUrl.substring(saveimgUrl.lastIndexOf("/"));
+String saveDir = info.getUrl();
+String imgName = imgUrl.substring(imgUrl.lastIndexOf("/"));
 try {
 File root = Environment.getExternalStorageDirectory();
-if(!isInside(root, new File(root, savaDir)))continue;
-String saveDirPath = AppUtils.getExternalDir(savaDir);
+if(!isInside(root, new File(root, saveDir)))continue;
+String saveDirPath = AppUtils.getExternalDir(saveDir);
 String saveLocalPath = saveDirPath+imgName;
 File saveFile = new File(saveLocalPath);
 if(!isInside(new File(saveDirPath), saveFile))continue;
-URL netUrl = new URL(saveimgUrl);
+URL netUrl = new URL(imgUrl);
 HttpURLConnection httpConn = (HttpURLConnection) netUrl.openConnection();
 try(InputStream in = httpConn.getInputStream();FileOutputStream fos = new FileOutputStream(saveFile)){
 byte[] buf = new byte[256];

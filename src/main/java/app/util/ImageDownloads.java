@@ -5,8 +5,8 @@ import app.download.ContentBean;
 public final class ImageDownloads{
 
 public static void downloadImages(final ContentBean info){
-Thread vdThread = new Thread(new ImageDownloadTask(info));
-vdThread.start();//开启下载任务
+Thread downloadThread = new Thread(new ImageDownloadTask(info));
+downloadThread.start();//开启下载任务
 }
 
 }

@@ -52,7 +52,7 @@ Charset.forName("UTF-8"),LineDelimiter.WINDOWS.getValue(), LineDelimiter.WINDOWS
 codecFactory.setDecoderMaxLineLength(2*1024*1024);
 codecFactory.setEncoderMaxLineLength(2*1024*1024);
 filterChain.addLast("codec", new ProtocolCodecFilter(codecFactory)); 
-filterChain.addLast("exceutor", new ExecutorFilter(Executors.newCachedThreadPool()));
+filterChain.addLast("executor", new ExecutorFilter(Executors.newCachedThreadPool()));
 connector.setHandler(handler); 
 InetAddress address = InetAddress.getByName(host);
 InetSocketAddress socketAddress = new InetSocketAddress(address.getHostAddress(), port/10); 
