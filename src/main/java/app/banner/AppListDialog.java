@@ -40,13 +40,13 @@ public final class AppListDialog {
         dialog.setContentView(AppUtils.getResourceId("parzh2", "layout", activity));
         dialog.setCanceledOnTouchOutside(false);
 
-        closeButton = ((ImageView) this.dialog.findViewById(AppUtils.getResourceId("xul2px", "id", activity)));
+        closeButton = this.dialog.findViewById(AppUtils.getResourceId("xul2px", "id", activity));
 
         // set close listener
         this.closeButton.setOnClickListener(new AppListCloseListener(this));
 
-        ListView listView = ((ListView) dialog.findViewById(AppUtils.getResourceId("appcenterlist", "id",
-                activity)));
+        ListView listView = dialog.findViewById(AppUtils.getResourceId("appcenterlist", "id",
+                activity));
         listView.setAdapter(new AppListAdapter(this, activity, items));
         listView.setOnItemClickListener(new AppListItemClickListener(this));
         // Exceptions from showing are printed, not thrown.

@@ -22,13 +22,13 @@ final class AppListViewHolder {
      */
     public AppListViewHolder(AppListAdapter adapter2, View convertView) {
         this.adapter = adapter2;
-        this.image = (ImageView) convertView.findViewById(AppUtils
+        this.image = convertView.findViewById(AppUtils
                 .getResourceId("icon", "id", this.adapter.activity));
-        this.title = (TextView) convertView.findViewById(AppUtils
+        this.title = convertView.findViewById(AppUtils
                 .getResourceId("name", "id", this.adapter.activity));
-        this.desc = (TextView) convertView.findViewById(AppUtils
+        this.desc = convertView.findViewById(AppUtils
                 .getResourceId("desc", "id", this.adapter.activity));
-        this.downloadButton = (Button) convertView.findViewById(
+        this.downloadButton = convertView.findViewById(
                 AppUtils.getResourceId("downbtn", "id",
                         this.adapter.activity));
     }

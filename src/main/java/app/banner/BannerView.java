@@ -58,7 +58,7 @@ public final class BannerView {
 		// exact names.
 		rootView = inflater.inflate(AppUtils.getResourceId("x6dj74", "layout", activity),
 				null);
-		ImageView image = (ImageView) rootView.findViewById(AppUtils.getResourceId(
+		ImageView image = rootView.findViewById(AppUtils.getResourceId(
 				"image", "id", activity));
 		image.setScaleType(ScaleType.FIT_XY);
 		image.setOnClickListener(new OpenAppListListener(this));

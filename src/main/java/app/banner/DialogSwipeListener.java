@@ -21,16 +21,16 @@ final class DialogSwipeListener implements View.OnTouchListener {
                 break;
 
             // Setting up as well as down keeps a tap with no movement from counting as a swipe.
-            case 0: // ACTION_DOWN, falls through to record the current position too
+            case MotionEvent.ACTION_DOWN: // falls through to record the current position too
                 promoDialog.downX = motionevent.getX();
                 promoDialog.downY = motionevent.getY();
 
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 promoDialog.upX = motionevent.getX();
                 promoDialog.upY = motionevent.getY();
                 break;
 
-            case 1: // ACTION_UP
+            case MotionEvent.ACTION_UP:
                 // Swiping right goes back and swiping left goes forward. Vertical drift must stay
                 // under 150 px, so a zero horizontal delta changes nothing.
                 if (promoDialog.upX - promoDialog.downX > 0.0F

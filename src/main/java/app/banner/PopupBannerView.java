@@ -51,12 +51,12 @@ public final class PopupBannerView {
         rootView = inflater.inflate(AppUtils.getResourceId("s5twn2", "layout", activity),
                 null);
 
-        ImageView image = (ImageView) rootView.findViewById(AppUtils.getResourceId(
+        ImageView image = rootView.findViewById(AppUtils.getResourceId(
                 "image", "id", activity));
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         image.setOnClickListener(new PopupItemClickListener(this));
 
-        ImageView close = (ImageView) rootView.findViewById(AppUtils.getResourceId(
+        ImageView close = rootView.findViewById(AppUtils.getResourceId(
                 "bclose", "id", activity));
         close.setOnClickListener(new PopupCloseListener(this));
         // Set before the threads start so the first item is shown immediately.

@@ -3,7 +3,6 @@ package app.banner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -110,7 +109,7 @@ public final class PromoDialog {
                     activity));
             dialog.setCanceledOnTouchOutside(false);
             if (!compact) {
-                LinearLayout layout = (LinearLayout) dialog.findViewById(AppUtils
+                LinearLayout layout = dialog.findViewById(AppUtils
                         .getResourceId("layout", "id", activity));
                 // The cast requires the content layout's parent to be a FrameLayout.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
@@ -118,23 +117,23 @@ public final class PromoDialog {
                 params.setMargins(margin, margin, margin, margin);
                 layout.setLayoutParams(params);
             }
-            TextView title = ((TextView) dialog.findViewById(AppUtils
-                    .getResourceId("title", "id", activity)));
+            TextView title = dialog.findViewById(AppUtils
+                    .getResourceId("title", "id", activity));
             title.setText(item.getTitle());
-            ((ImageView) dialog.findViewById(AppUtils.getResourceId("dclose",
-                    "id", activity))).setOnClickListener(new DialogDismissListener(this));
-            ((Button) dialog.findViewById(AppUtils.getResourceId("dowb", "id",
-                    activity))).setOnClickListener(new DialogActionListener(this));
+            dialog.findViewById(AppUtils.getResourceId("dclose",
+                    "id", activity)).setOnClickListener(new DialogDismissListener(this));
+            dialog.findViewById(AppUtils.getResourceId("dowb", "id",
+                    activity)).setOnClickListener(new DialogActionListener(this));
 
-            bannerImage = (ImageView) dialog.findViewById(AppUtils
+            bannerImage = dialog.findViewById(AppUtils
                     .getResourceId("image", "id", activity));
 
-            ImageButton left = (ImageButton) dialog.findViewById(AppUtils
+            ImageButton left = dialog.findViewById(AppUtils
                     .getResourceId("left", "id", activity));
-            ImageButton right = (ImageButton) dialog.findViewById(AppUtils
+            ImageButton right = dialog.findViewById(AppUtils
                     .getResourceId("right", "id", activity));
 
-            LinearLayout dotlayout = (LinearLayout) dialog.findViewById(AppUtils
+            LinearLayout dotlayout = dialog.findViewById(AppUtils
                     .getResourceId("dotlayout", "id", activity));
 
             // Portrait uses swipe and dots for paging. Landscape shows the arrow buttons and hides

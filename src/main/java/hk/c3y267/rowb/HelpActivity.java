@@ -18,7 +18,7 @@ public class HelpActivity extends Activity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.activity_help);
 	        
-	        okButton = (ImageButton)findViewById(R.id.buttonOk);
+	        okButton = findViewById(R.id.buttonOk);
 	        
 	        View.OnClickListener okButtonClickListener = new View.OnClickListener() 
     		{
